@@ -1,0 +1,4 @@
+package com.example.list_view_sample;
+
+public class Contact {
+}
