@@ -275,6 +275,7 @@ public class Settings extends AppCompatActivity {
             case android.R.id.home:
                 getSupportActionBar().setSubtitle("");
                 Intent myIntent = new Intent(Settings.this,MainActivity.class);
+                myIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startActivity(myIntent);
                 retValue = true;
                 break;
@@ -291,6 +292,7 @@ public class Settings extends AppCompatActivity {
             getSupportActionBar().setDisplayHomeAsUpEnabled(false);
             getSupportActionBar().setSubtitle("");
             Intent myIntent = new Intent(Settings.this,MainActivity.class);
+            myIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(myIntent);
     }
 }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.content.Intent;
 import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
@@ -154,8 +155,14 @@ public class SettingsTest extends AppStart {
     public void backAndUpReturnToMainActivity() {
         Settings settings = openSettings();
         settings.onBackPressed();
-        assertEquals(MainActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
+        assertReturnsToTheMainActivityBelow(shadowOf(settings).getNextStartedActivity());
         shadowOf(settings).clickMenuItem(android.R.id.home);
-        assertEquals(MainActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
+        assertReturnsToTheMainActivityBelow(shadowOf(settings).getNextStartedActivity());
+    }
+
+    // Settings is only opened from MainActivity: going back clears Settings off it, stacking no second one
+    private static void assertReturnsToTheMainActivityBelow(Intent started) {
+        assertEquals(MainActivity.class.getName(), started.getComponent().getClassName());
+        assertTrue((started.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
     }
 }
