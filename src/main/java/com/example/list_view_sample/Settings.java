@@ -27,10 +27,10 @@ public class Settings extends AppCompatActivity {
     DatabaseHandler db ;
     ToggleButton toggleButton ;
 
-    int def_C_backcolor = -1;
-    int def_I_backcolor = -1 ;
-    int def_C_textcolor = -16777216;
-    int def_I_textcolor = -16777216;
+    int def_C_backcolor = Color.WHITE;
+    int def_I_backcolor = Color.WHITE ;
+    int def_C_textcolor = Color.BLACK;
+    int def_I_textcolor = Color.BLACK;
 
 
 
