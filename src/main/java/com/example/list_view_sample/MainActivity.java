@@ -266,12 +266,12 @@ public class MainActivity extends AppCompatActivity {
 
 
     public void load_listv_data(int pos, String name) {
-        String ggg = db.getString("Data-" + group + "-" + pos);
+        String chapter = db.getString("Data-" + group + "-" + pos);
 
-        String[] sss = ggg.split("###");
+        String[] texts = chapter.split("###");
 
         sw_for_list = 20;
-        CustomListAdapter customListAdapter = new CustomListAdapter(this, R.layout.custom_list, Arrays.asList(sss));
+        CustomListAdapter customListAdapter = new CustomListAdapter(this, R.layout.custom_list, Arrays.asList(texts));
         listView.setAdapter(customListAdapter);
 
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
