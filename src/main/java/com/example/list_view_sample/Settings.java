@@ -210,8 +210,7 @@ public class Settings extends AppCompatActivity {
         ColorPickerDialog colorPickerDialog = new ColorPickerDialog(Settings.this, initialColor, new ColorPickerDialog.OnColorSelectedListener() {
             @Override
             public void onColorSelected(int color) {
-                Button bb = (Button) findViewById(R.id.button2);
-                bb.setBackgroundColor(color);
+                C_Textcolor_button.setBackgroundColor(color);
                 cont_sample.setTextColor(color);
                 db_settings.putInt("cont_text_color",color);
             }
@@ -224,8 +223,7 @@ public class Settings extends AppCompatActivity {
         ColorPickerDialog colorPickerDialog = new ColorPickerDialog(Settings.this, initialColor, new ColorPickerDialog.OnColorSelectedListener() {
             @Override
             public void onColorSelected(int color) {
-                Button bb = (Button) findViewById(R.id.button4);
-                bb.setBackgroundColor(color);
+                I_Textcolor_button.setBackgroundColor(color);
                 int_sample.setTextColor(color);
                 db_settings.putInt("int_text_color",color);
             }
@@ -238,8 +236,7 @@ public class Settings extends AppCompatActivity {
         ColorPickerDialog colorPickerDialog = new ColorPickerDialog(Settings.this, initialColor, new ColorPickerDialog.OnColorSelectedListener() {
             @Override
             public void onColorSelected(int color) {
-                Button bb = (Button) findViewById(R.id.button3);
-                bb.setBackgroundColor(color);
+                I_Backcolor_button.setBackgroundColor(color);
                 int_sample.setBackgroundColor(color);
                 db_settings.putInt("int_back_color",color);
             }
@@ -253,8 +250,7 @@ public class Settings extends AppCompatActivity {
         ColorPickerDialog colorPickerDialog = new ColorPickerDialog(Settings.this, initialColor, new ColorPickerDialog.OnColorSelectedListener() {
             @Override
             public void onColorSelected(int color) {
-                Button bb = (Button) findViewById(R.id.button);
-                bb.setBackgroundColor(color);
+                C_Backcolor_button.setBackgroundColor(color);
                 cont_sample.setBackgroundColor(color);
                 db_settings.putInt("cont_back_color",color);
             }
