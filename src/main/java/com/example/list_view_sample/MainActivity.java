@@ -447,7 +447,7 @@ public class MainActivity extends AppCompatActivity {
                     return sb.toString();
 
                 } catch (Exception e) {
-                    return new String("Exception: " + e.getMessage());
+                    return "Exception: " + e.getMessage();
                 }
 
             } else {
@@ -475,7 +475,7 @@ public class MainActivity extends AppCompatActivity {
                     return sb.toString();
 
                 } catch (Exception e) {
-                    return new String("Exception: " + e.getMessage());
+                    return "Exception: " + e.getMessage();
                 }
             }
 
@@ -536,7 +536,7 @@ public class MainActivity extends AppCompatActivity {
                     return sb.toString();
 
                 } catch (Exception e) {
-                    return new String("Exception: " + e.getMessage());
+                    return "Exception: " + e.getMessage();
                 }
 
             } else {
@@ -564,7 +564,7 @@ public class MainActivity extends AppCompatActivity {
                     return sb.toString();
 
                 } catch (Exception e) {
-                    return new String("Exception: " + e.getMessage());
+                    return "Exception: " + e.getMessage();
                 }
             }
 
@@ -609,7 +609,7 @@ public class MainActivity extends AppCompatActivity {
                             mLine = mLine.replace("|||", "   ");
                         }
                         tmp += mLine;
-                        db.putString("Data-" + group + "-" + String.valueOf(item_data_loop), tmp);
+                        db.putString("Data-" + group + "-" + item_data_loop, tmp);
                         ++line_no;
                     }
 
